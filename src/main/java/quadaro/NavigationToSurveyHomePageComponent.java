@@ -40,7 +40,6 @@ public class NavigationToSurveyHomePageComponent extends ReusableLibrary {
 
 			report.updateTestLog("SurveyNavigator", "The Username displayed is correct,in the home page of survey",
 					Status.PASS);
-			hPage.getClickToProceedButton().click();
 		} else {
 			report.updateTestLog("SurveyNavigator", "The Username displayed is incorrect. ", Status.FAIL);
 		}
