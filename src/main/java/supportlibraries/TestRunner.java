@@ -3,11 +3,16 @@ package supportlibraries;
 import com.cognizant.framework.FrameworkException;
 import com.cognizant.framework.Status;
 
+import ixmenix.QMetryConnection;
+import ixmenix.TestSuiteDetailsVO;
+
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
+import java.util.Properties;
 
 import org.openqa.selenium.WebDriver;
 import org.openqa.selenium.htmlunit.HtmlUnitDriver;
@@ -19,11 +24,16 @@ import quadaro.test;
 public class TestRunner {
 
 	public static void main(String... testCaseIds) throws IOException {
-		System.exit(run("Datatables", testCaseIds) ? 0 : 1);
+		Properties settings = new Properties();
+		try (FileInputStream settingsFile = new FileInputStream("settings.properties")) {
+			settings.load(settingsFile);
+		}
+		System.exit(run("Datatables", settings, testCaseIds) ? 0 : 1);
 	}
 
-	static boolean run(String datatablePath, String... testCaseIds) throws IOException {
+	static boolean run(String datatablePath, Properties settings, String... testCaseIds) throws IOException {
 		boolean allPassed = true;
+		QMetryConnection qmetryLogin = null;
 		for (String testCaseId : testCaseIds) {
 			DataTable dataTable = new DataTable(datatablePath, testCaseId);
 			Report report = new Report(testCaseId);
@@ -45,8 +55,50 @@ public class TestRunner {
 			File reportFile = report.writeReport();
 			System.out.println(testCaseId + ": " + (report.isFailed() ? "Failed" : "Passed") + ", report in " + reportFile);
 			allPassed &= !report.isFailed();
+			if (Boolean.parseBoolean(settings.getProperty("QMetryPublish"))) {
+				try {
+					qmetryLogin = publish(settings, qmetryLogin, dataTable, report, reportFile);
+				} catch (Exception e) {
+					System.out.println(testCaseId + ": not published to QMetry: " + e.getMessage());
+					allPassed = false;
+				}
+			}
 		}
 		return allPassed;
+	}
+
+	// Publishes one test case's result and report; the run's first login is reused by the later test cases.
+	private static QMetryConnection publish(Properties settings, QMetryConnection qmetryLogin, DataTable dataTable,
+			Report report, File reportFile) throws Exception {
+		TestSuiteDetailsVO tsDetails = new TestSuiteDetailsVO();
+		tsDetails.setTestSuiteFolderName(settings.getProperty("QMetryTestSuiteFolderName"));
+		tsDetails.setTestSuiteFolderDesc(settings.getProperty("QMetryTestSuiteFolderDesc"));
+		tsDetails.setTestSuiteName(settings.getProperty("QMetryTestSuiteName"));
+		tsDetails.setTestSuiteDesc(settings.getProperty("QMetryTestSuiteDesc"));
+		tsDetails.setPlatformName(settings.getProperty("QMetryPlatformName"));
+		QMetryConnection qmetry = new QMetryConnection(tsDetails);
+		if (qmetryLogin == null) {
+			qmetry.createConnection(settings.getProperty("QMetryURL"), settings.getProperty("QMetryUsername"),
+					settings.getProperty("QMetryPassword"));
+		} else {
+			qmetry.setConnectionDetails(qmetryLogin.getConnectionDetails());
+		}
+		if (!qmetry.setProjectScope(settings.getProperty("QMetryProject"), settings.getProperty("QMetryRelease"),
+				settings.getProperty("QMetryBuild"))) {
+			throw new Exception("QMetry rejected the login token");
+		}
+		qmetry.setTestSuiteParentFolderID();
+		qmetry.createTestSuiteFolder();
+		qmetry.createTestSuite();
+		qmetry.createPlatform();
+		qmetry.setTestcaseID(dataTable.getData("General_Data", "QMetryTestcaseID"));
+		qmetry.linkTestcase();
+		String status = report.isFailed() ? "Failed" : "Passed";
+		qmetry.updateTestCaseStatus(status);
+		qmetry.addAttachment(reportFile.getName(), reportFile.getPath(), "Report of the test case");
+		System.out.println("Published to QMetry: suite '" + tsDetails.getTestSuiteName() + "', platform '"
+				+ tsDetails.getPlatformName() + "', testcase " + tsDetails.getTestcaseID() + ", " + status);
+		return qmetryLogin == null ? qmetry : qmetryLogin;
 	}
 
 	// A keyword is a public no-argument method declared by one of the components.
