@@ -26,9 +26,10 @@ public class StandInSites {
 			String query = uri.getRawQuery() == null ? "" : "?" + URLDecoder.decode(uri.getRawQuery(), StandardCharsets.UTF_8);
 			System.out.println("stand-in site: " + exchange.getRequestMethod() + " " + uri.getPath() + query);
 			Path page = Paths.get("stubs/web", uri.getPath());
-			byte[] body = Files.isRegularFile(page) ? Files.readAllBytes(page) : "Not found".getBytes(StandardCharsets.UTF_8);
+			boolean found = Files.isRegularFile(page);
+			byte[] body = found ? Files.readAllBytes(page) : "Not found".getBytes(StandardCharsets.UTF_8);
 			exchange.getResponseHeaders().set("Content-Type", "text/html; charset=UTF-8");
-			exchange.sendResponseHeaders(Files.isRegularFile(page) ? 200 : 404, body.length);
+			exchange.sendResponseHeaders(found ? 200 : 404, body.length);
 			exchange.getResponseBody().write(body);
 			exchange.close();
 		});

@@ -31,11 +31,15 @@ public class Report {
 		return failed;
 	}
 
+	public String getResult() {
+		return failed ? "Failed" : "Passed";
+	}
+
 	public File writeReport() throws IOException {
 		File reportFile = new File("Results", testCaseId + ".txt");
 		reportFile.getParentFile().mkdirs();
 		List<String> lines = new ArrayList<String>(steps);
-		lines.add(testCaseId + " | Result | " + (failed ? "Failed" : "Passed"));
+		lines.add(testCaseId + " | Result | " + getResult());
 		Files.write(reportFile.toPath(), lines);
 		return reportFile;
 	}

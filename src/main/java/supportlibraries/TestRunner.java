@@ -53,7 +53,7 @@ public class TestRunner {
 			}
 			driver.quit();
 			File reportFile = report.writeReport();
-			System.out.println(testCaseId + ": " + (report.isFailed() ? "Failed" : "Passed") + ", report in " + reportFile);
+			System.out.println(testCaseId + ": " + report.getResult() + ", report in " + reportFile);
 			allPassed &= !report.isFailed();
 			if (Boolean.parseBoolean(settings.getProperty("QMetryPublish"))) {
 				try {
@@ -93,11 +93,10 @@ public class TestRunner {
 		qmetry.createPlatform();
 		qmetry.setTestcaseID(dataTable.getData("General_Data", "QMetryTestcaseID"));
 		qmetry.linkTestcase();
-		String status = report.isFailed() ? "Failed" : "Passed";
-		qmetry.updateTestCaseStatus(status);
+		qmetry.updateTestCaseStatus(report.getResult());
 		qmetry.addAttachment(reportFile.getName(), reportFile.getPath(), "Report of the test case");
 		System.out.println("Published to QMetry: suite '" + tsDetails.getTestSuiteName() + "', platform '"
-				+ tsDetails.getPlatformName() + "', testcase " + tsDetails.getTestcaseID() + ", " + status);
+				+ tsDetails.getPlatformName() + "', testcase " + tsDetails.getTestcaseID() + ", " + report.getResult());
 		return qmetryLogin == null ? qmetry : qmetryLogin;
 	}
 

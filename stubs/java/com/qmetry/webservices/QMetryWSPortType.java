@@ -114,8 +114,9 @@ public class QMetryWSPortType {
 
 	public List<TestSuiteRunByPlatform> listPlatformsByTestSuite(String token, int testSuiteId) {
 		List<TestSuiteRunByPlatform> linked = new ArrayList<TestSuiteRunByPlatform>();
+		Set<Integer> linkedIds = suitePlatforms.getOrDefault(testSuiteId, new HashSet<Integer>());
 		for (Entity platform : listCustomizedListValues(token, "platform")) {
-			if (suitePlatforms.getOrDefault(testSuiteId, new HashSet<Integer>()).contains(platform.getId())) {
+			if (linkedIds.contains(platform.getId())) {
 				linked.add(new TestSuiteRunByPlatform(platform.getId(), platform.getName()));
 			}
 		}
