@@ -287,23 +287,23 @@ public class QMetryConnection {
 	}
 	
 	private byte[] loadFile(File file) throws IOException {
-		InputStream is = new FileInputStream(file);		 
-		long length = file.length();
-		byte[] bytes = new byte[(int)length];			 
-		int offset = 0;
-		int numRead = 0;
-		// A read may return fewer bytes than asked, so it loops until the buffer is full or the
-		// stream ends (-1).
-		while (offset < bytes.length
-	       && (numRead=is.read(bytes, offset, bytes.length-offset)) >= 0) {
-	        offset += numRead;
+		try (InputStream is = new FileInputStream(file)) {
+			long length = file.length();
+			byte[] bytes = new byte[(int)length];			 
+			int offset = 0;
+			int numRead = 0;
+			// A read may return fewer bytes than asked, so it loops until the buffer is full or the
+			// stream ends (-1).
+			while (offset < bytes.length
+		       && (numRead=is.read(bytes, offset, bytes.length-offset)) >= 0) {
+		        offset += numRead;
+			}
+			// A file that ends before its reported length is treated as an error rather than sent as
+			// partial content.
+			if (offset < bytes.length) {
+				throw new IOException("Could not completely read file "+file.getName());
+		    }		 
+			return bytes;
 		}
-		// A file that ends before its reported length is treated as an error rather than sent as
-		// partial content.
-		if (offset < bytes.length) {
-			throw new IOException("Could not completely read file "+file.getName());
-	    }		 
-		is.close();
-		return bytes;
 	}
 }
